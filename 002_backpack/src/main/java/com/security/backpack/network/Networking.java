@@ -66,6 +66,6 @@ public class Networking {
                         (id, inv, p) -> new SecurityCaseMenu(id, inv, inventory),
                         Component.m_237113_("Security Case")
                 ),
-                player.m_20183_());
+                buf -> buf.m_130130_(inventory.getSlots()));
     }
 }
