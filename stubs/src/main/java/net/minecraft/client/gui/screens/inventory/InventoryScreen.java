@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's InventoryScreen (host class, not the game): the player's own inventory screen.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+
+public class InventoryScreen extends Screen {
+
+    public InventoryScreen(Player player) {
+        super(Component.m_237113_("Inventory"));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MenuProvider (host class, not the game): builds a menu and names it.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public interface MenuProvider extends MenuConstructor {
+
+    Component getDisplayName();
+}

@@ -1,0 +1,38 @@
+// Stand-in for Forge's ScreenEvent (host class, not Forge): posted once a screen has run its init.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class ScreenEvent extends Event {
+
+    private final Screen screen;
+
+    protected ScreenEvent(Screen screen) {
+        this.screen = screen;
+    }
+
+    public Screen getScreen() {
+        return screen;
+    }
+
+    public abstract static class Init extends ScreenEvent {
+
+        protected Init(Screen screen) {
+            super(screen);
+        }
+
+        /** Adds a widget to the screen. */
+        public void addListener(Button button) {
+            getScreen().renderables.add(button);
+        }
+
+        public static class Post extends Init {
+
+            public Post(Screen screen) {
+                super(screen);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's ModConfig (host class, not Forge): only the config types.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+
+    public enum Type {
+        COMMON,
+        CLIENT,
+        SERVER
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's IItemHandler (host class, not Forge).
+package net.minecraftforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandler {
+
+    int getSlots();
+
+    ItemStack getStackInSlot(int slot);
+}

@@ -1,0 +1,37 @@
+// Stand-in for Forge's ItemStackHandler (host class, not Forge): a list of stacks that reports changes.
+package net.minecraftforge.items;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandlerModifiable {
+
+    protected NonNullList<ItemStack> stacks;
+
+    public ItemStackHandler(int size) {
+        this(NonNullList.m_122780_(size, ItemStack.f_41583_));
+    }
+
+    public ItemStackHandler(NonNullList<ItemStack> stacks) {
+        this.stacks = stacks;
+    }
+
+    @Override
+    public int getSlots() {
+        return stacks.size();
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int slot) {
+        return stacks.get(slot);
+    }
+
+    @Override
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks.set(slot, stack);
+        onContentsChanged(slot);
+    }
+
+    protected void onContentsChanged(int slot) {
+    }
+}
