@@ -79,7 +79,7 @@ public class SecurityCaseScreen extends AbstractContainerScreen<SecurityCaseMenu
         // Reports the handler's total capacity, which can be larger than the slots built into this
         // menu.
         int currentSlots = this.f_97732_.getCaseSlots();
-        int maxSlots = SecurityCaseConfig.maxExpandableSlots;
+        int maxSlots = SecurityCaseConfig.slots + SecurityCaseConfig.maxExpandableSlots;
         
         if (this.expandButton != null) {
             this.expandButton.f_93624_ = currentSlots < maxSlots; // Hide when at max
@@ -151,7 +151,7 @@ public class SecurityCaseScreen extends AbstractContainerScreen<SecurityCaseMenu
             this.updateExpandButtonVisibility();
             
             int currentSlots = this.f_97732_.getCaseSlots();
-            int maxSlots = SecurityCaseConfig.maxExpandableSlots;
+            int maxSlots = SecurityCaseConfig.slots + SecurityCaseConfig.maxExpandableSlots;
             
             if (currentSlots >= maxSlots) {
                 // Hide button when at max capacity
