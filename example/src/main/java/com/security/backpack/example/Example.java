@@ -52,7 +52,7 @@ public class Example {
             case "give" -> {
                 String[] parts = argument.split("\\s+");
                 Item item = Items.byId(parts[0]);
-                if (item == null || parts.length != 2 || !parts[1].matches("\\d+")) {
+                if (item == null || parts.length != 2 || !parts[1].matches("\\d{1,4}")) {
                     System.out.println("usage: give ITEM COUNT, ITEM one of minecraft:diamond, minecraft:cobblestone, minecraft:dirt");
                 } else if (!player.m_150109_().add(new ItemStack(item, Integer.parseInt(parts[1])))) {
                     System.out.println("the inventory is full; the rest is left out");
@@ -66,7 +66,7 @@ public class Example {
             }
             case "shift" -> {
                 AbstractContainerMenu menu = player.containerMenu;
-                if (menu == null || !argument.matches("\\d+") || Integer.parseInt(argument) >= menu.f_38839_.size()) {
+                if (menu == null || !argument.matches("\\d{1,4}") || Integer.parseInt(argument) >= menu.f_38839_.size()) {
                     System.out.println("no slot " + argument + " in the open menu");
                 } else {
                     menu.m_7648_(player, Integer.parseInt(argument));
