@@ -14,6 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 public class SecurityBackpackCommonEvents {
 
     private static final String TAG_NAME = "security_case_items";
+    private static final String EXPANSION_TAG = "security_case_expansions";
 
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
@@ -32,6 +33,10 @@ public class SecurityBackpackCommonEvents {
             // A copy is stored so the new player never shares a mutable tag with the discarded
             // original.
             newPlayer.getPersistentData().m_128365_(TAG_NAME, originalTag.m_6426_());
+        }
+        // The bought expansion count goes along, so the next case opens at the size paid for.
+        if (original.getPersistentData().m_128441_(EXPANSION_TAG)) {
+            newPlayer.getPersistentData().m_128405_(EXPANSION_TAG, original.getPersistentData().m_128451_(EXPANSION_TAG));
         }
     }
 
