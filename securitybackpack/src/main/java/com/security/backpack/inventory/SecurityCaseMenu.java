@@ -122,8 +122,8 @@ public class SecurityCaseMenu extends AbstractContainerMenu {
     public int getCaseSlots() {
         // Reports total capacity, which can grow past caseSlots after expandCapacity without the
         // menu gaining slots.
-        if (itemHandler instanceof com.security.backpack.inventory.SecurityCaseInventory) {
-            return ((com.security.backpack.inventory.SecurityCaseInventory) itemHandler).getTotalCapacity();
+        if (itemHandler instanceof SecurityCaseInventory inv) {
+            return inv.getTotalCapacity();
         }
         return caseSlots;
     }
@@ -167,7 +167,7 @@ public class SecurityCaseMenu extends AbstractContainerMenu {
         super.m_6877_(player);
         // Save changes when GUI is closed (server-side only)
         if (player != null && !player.m_9236_().f_46443_) {
-            if (this.itemHandler instanceof com.security.backpack.inventory.SecurityCaseInventory inv) {
+            if (this.itemHandler instanceof SecurityCaseInventory inv) {
                 // Writes through the player passed in, not the stored owner, so whoever closes the
                 // menu receives the data.
                 inv.save(player.getPersistentData());
@@ -180,8 +180,8 @@ public class SecurityCaseMenu extends AbstractContainerMenu {
      */
     public void expandCapacity() {
         // Only grows the handler; slots shown in this menu stay unchanged until it is reopened.
-        if (this.itemHandler instanceof SecurityCaseInventory) {
-            ((SecurityCaseInventory) this.itemHandler).expandCapacity();
+        if (this.itemHandler instanceof SecurityCaseInventory inv) {
+            inv.expandCapacity();
         }
     }
 }
