@@ -13,7 +13,7 @@ import net.minecraftforge.fml.common.Mod;
  * to the entity created on respawn.
  */
 @Mod.EventBusSubscriber(
-        modid = "securitybackpack",
+        modid = SecurityBackpack.MODID,
         bus = Mod.EventBusSubscriber.Bus.FORGE
 )
 public class SecurityBackpackCommonEvents {

@@ -1,5 +1,6 @@
 package com.security.backpack.client;
 
+import com.security.backpack.SecurityBackpack;
 import com.security.backpack.registry.ModMenus;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -9,7 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Client-only; registering the screen on a dedicated server would load client classes.
  */
-@Mod.EventBusSubscriber(modid = "securitybackpack", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = SecurityBackpack.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientSetup {
     
     // Bind the security case menu type to its screen

@@ -1,5 +1,6 @@
 package com.security.backpack.client;
 
+import com.security.backpack.SecurityBackpack;
 import com.security.backpack.network.Networking;
 import com.security.backpack.network.OpenSecurityCaseC2SPacket;
 
@@ -16,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
  * Client-side event handlers for the Security Backpack mod.
  * Handles adding the custom button to the player inventory screen.
  */
-@Mod.EventBusSubscriber(modid = "securitybackpack", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = SecurityBackpack.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class SecurityBackpackClientEvents {
     
     /**

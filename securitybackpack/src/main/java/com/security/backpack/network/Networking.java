@@ -1,5 +1,6 @@
 package com.security.backpack.network;
 
+import com.security.backpack.SecurityBackpack;
 import com.security.backpack.inventory.SecurityCaseInventory;
 import com.security.backpack.inventory.SecurityCaseMenu;
 
@@ -32,7 +33,7 @@ public class Networking {
         // Both version checks accept any value, so peers with a different or absent protocol
         // version still connect.
         INSTANCE = NetworkRegistry.newSimpleChannel(
-                ResourceLocation.fromNamespaceAndPath("securitybackpack", "main"),
+                ResourceLocation.fromNamespaceAndPath(SecurityBackpack.MODID, "main"),
                 () -> PROTOCOL_VERSION,
                 s -> true,
                 s -> true

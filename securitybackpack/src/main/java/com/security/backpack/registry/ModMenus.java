@@ -1,5 +1,6 @@
 package com.security.backpack.registry;
 
+import com.security.backpack.SecurityBackpack;
 import com.security.backpack.inventory.SecurityCaseMenu;
 
 import net.minecraft.world.inventory.MenuType;
@@ -15,7 +16,7 @@ public class ModMenus {
      * the mod id.
      */
     public static final DeferredRegister<MenuType<?>> REGISTER =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "securitybackpack");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, SecurityBackpack.MODID);
 
     /**
      * IForgeMenuType.create lets the client build the menu from a network buffer, so
