@@ -90,11 +90,11 @@ public class SecurityCaseScreen extends AbstractContainerScreen<SecurityCaseMenu
     
     @Override
     protected void m_7286_(GuiGraphics gfx, float partialTick, int mouseX, int mouseY) {
-        // 1) Draw backgrounds
+        // Draw backgrounds
         int left = this.f_97735_;
         int top = this.f_97736_;
 
-        // Minimal: add only the left extension part so the leather panel below the menu isn't recolored.
+        // Add only the left extension part so the leather panel below the menu isn't recolored.
         int leftExtra = this.f_97726_ - 176; // how much wider this screen is relative to a vanilla one
         // Guards against a screen narrower than the vanilla one, which would otherwise draw a
         // rectangle with negative width.
@@ -105,9 +105,9 @@ public class SecurityCaseScreen extends AbstractContainerScreen<SecurityCaseMenu
 
         // Subtle separator glow on the dividing edge
         if (leftExtra > 0) {
-            int glin = 0x66FFFFFF;
+            int separatorColor = 0x66FFFFFF;
             // A one-pixel column just left of where the vanilla texture begins.
-            gfx.m_280509_(left + leftExtra - 1, top, left + leftExtra, top + this.f_97727_, glin);
+            gfx.m_280509_(left + leftExtra - 1, top, left + leftExtra, top + this.f_97727_, separatorColor);
         }
 
         // Slot shade + soft outline for the extension slots
