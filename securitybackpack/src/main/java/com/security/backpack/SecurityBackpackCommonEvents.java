@@ -35,8 +35,7 @@ public class SecurityBackpackCommonEvents {
         // under this key.
         if (!originalTag.m_128456_()) {
             // A copy is stored so the old and new player never share the same tag object.
-            CompoundTag newTag = originalTag.m_6426_();
-            player.getPersistentData().m_128365_(TAG_NAME, newTag);
+            player.getPersistentData().m_128365_(TAG_NAME, originalTag.m_6426_());
             SecurityBackpack.LOGGER.info("Cloned player {} - copied security case inventory data", 
                 player.m_7755_().getString());
         }
